@@ -937,11 +937,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 						ballStates[i].color);
 				ballStates[i].type = (byte) pref.getInt("mBalltype" + i,
 						ballStates[i].type);
-				ballStatesB[i].position = pref.getInt("mBallno" + i,
+				ballStatesB[i].position = pref.getInt("mBallnoB" + i,
 						ballStatesB[i].position);
-				ballStatesB[i].color = (byte) pref.getInt("mBallclr" + i,
+				ballStatesB[i].color = (byte) pref.getInt("mBallclrB" + i,
 						ballStatesB[i].color);
-				ballStatesB[i].type = (byte) pref.getInt("mBalltype" + i,
+				ballStatesB[i].type = (byte) pref.getInt("mBalltypeB" + i,
 						ballStatesB[i].type);
 			}
 			shooter.x = pref.getFloat("mCBx", shooter.x);
@@ -967,6 +967,61 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 		if (GameData.screen == 5 || GameData.screen == 3) {
 			GameData.restore(context);
 		}
+	}
+	final void savePreferences() {
+		SharedPreferences.Editor ed = context.getSharedPreferences("X",
+				Context.MODE_PRIVATE).edit();
+		ed.putInt("noBall", ballTypeCount);
+		ed.putInt("bno0", ballType0);
+		ed.putInt("bno1", ballType1);
+		ed.putInt("bno2", ballType2);
+		ed.putInt("bno3", ballType3);
+		ed.putInt("bno4", ballType4);
+		ed.putInt("TotalStars", totalStarsA);
+		ed.putInt("HightlevelPlayed", highestLevel);
+		ed.putInt("rear", state.rear);
+		ed.putInt("currentSize", state.currentSize);
+		ed.putInt("M.incFillScorevalue", GameData.fillScore);
+		ed.putInt("root.Gettime", state.time);
+		ed.putInt("root.Counter", state.counter);
+		ed.putInt("screen", GameData.screen);
+		ed.putBoolean("setValue", GameData.setValue);
+		ed.putBoolean("BackValue", GameData.backValue);
+		ed.putInt("mLevel", level);
+		ed.putInt("Speed", GameData.speed);
+		ed.putFloat("fillBar", fillAmount);
+		ed.putInt("mScore", score);
+		ed.putInt("mHighScore", highScoreValue);
+		ed.putInt("selectpathA", pathA);
+		ed.putInt("selectpathB", pathB);
+		for (int i = 0; i < state.favourites.length; i++) {
+			ed.putInt("favourarray" + i, state.favourites[i]);
+			ed.putInt("favLevPathA" + i, state.favouritePathA[i]);
+			ed.putInt("favLevPathB" + i, state.favouritePathB[i]);
+		}
+		for (int i = 0; i < ballStates.length; i++) {
+			ed.putInt("mBallno" + i, ballStates[i].position);
+			ed.putInt("mBallclr" + i, ballStates[i].color);
+			ed.putInt("mBalltype" + i, ballStates[i].type);
+			ed.putInt("mBallnoB" + i, ballStatesB[i].position);
+			ed.putInt("mBallclrB" + i, ballStatesB[i].color);
+			ed.putInt("mBalltypeB" + i, ballStatesB[i].type);
+		}
+		ed.putFloat("mCBx", shooter.x);
+		ed.putFloat("mCBy", shooter.y);
+		ed.putFloat("mCBvx", shooter.vx);
+		ed.putFloat("mCBvy", shooter.vy);
+		ed.putInt("mCBcl", shooter.color);
+		ed.putInt("mCBco", shooter.count);
+		ed.putInt("mCBpo", shooter.position);
+		ed.putInt("mCBsp", shooter.speed);
+		ed.putInt("mCBOv", shooter.overlap);
+		ed.putInt("mCBtP", shooter.power);
+		ed.putFloat("mZombiex", mover.x);
+		ed.putFloat("mZombiey", mover.y);
+		ed.putInt("mZombie", mover.frame);
+		ed.putInt("bgIndex", GameData.backgroundIndex);
+		ed.apply();
 	}
 	@Override
 	public final void onDrawFrame(GL10 gl) {

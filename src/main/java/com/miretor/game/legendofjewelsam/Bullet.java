@@ -1,0 +1,5 @@
+package com.miretor.game.legendofjewelsam;
+
+final class Bullet {
+	float width, height, startWidth, startHeight, angle;
+}

@@ -1,0 +1,5 @@
+package com.miretor.game.legendofjewelsam;
+
+final class HighScoreEntry {
+	int highScore, stars;
+}
