@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.util.Random;
 
@@ -476,9 +477,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 		return (int) (Math.random() * 8f);
 	}
 	private Bitmap openBitmap(String assetPath) {
-		try {
-			return BitmapFactory.decodeStream(context.getAssets().open(
-					assetPath));
+		try (InputStream in = context.getAssets().open(assetPath)) {
+			return BitmapFactory.decodeStream(in);
 		} catch (Exception ioe) {
 		}
 		return null;

@@ -13,18 +13,23 @@ final class PlayState {
 	int[] favouritePathA = new int[10];
 	int[] favouritePathB = new int[10];
 	private boolean tapped;
-	private float tapX, tapY;
+	private float tapX, tapY, touchX, touchY;
 	PlayState(GameRenderer renderer) {
 		r = renderer;
 	}
-	final void touch(float x, float y) {
-		tapX = x;
-		tapY = y;
+	final synchronized void touch(float x, float y) {
+		touchX = x;
+		touchY = y;
 		tapped = true;
 	}
 	final void draw(GL10 gl) {
-		boolean tap = tapped;
-		tapped = false;
+		boolean tap;
+		synchronized (this) {
+			tap = tapped;
+			tapped = false;
+			tapX = touchX;
+			tapY = touchY;
+		}
 		GameData.tick++;
 		step++;
 		switch (GameData.screen) {
