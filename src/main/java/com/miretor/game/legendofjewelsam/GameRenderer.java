@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Message;
@@ -168,24 +169,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			int g = (pix >> 8) & 0xff;
 			int b = pix & 0xff;
 			rv++;
-			if (pix == -16777216 || r == 0 && g == 0 && b == 0)
+			if (pix == Color.BLACK || r == 0 && g == 0 && b == 0)
 				x++;
-			else if (pix == -16776961 || r == 0 && g == 0 && b != 0)
+			else if (pix == Color.BLUE || r == 0 && g == 0 && b != 0)
 				y++;
-			else if (pix == -16711936 || r == 0 && g != 0 && b == 0)
+			else if (pix == Color.GREEN || r == 0 && g != 0 && b == 0)
 				x--;
-			else if (pix == -16711681 || r == 0 && g != 0 && b != 0)
+			else if (pix == Color.CYAN || r == 0 && g != 0 && b != 0)
 				y--;
-			else if (pix == -65536 || r != 0 && g == 0 && b == 0) {
+			else if (pix == Color.RED || r != 0 && g == 0 && b == 0) {
 				x++;
 				y++;
-			} else if (pix == -256 || r != 0 && g != 0 && b == 0) {
+			} else if (pix == Color.YELLOW || r != 0 && g != 0 && b == 0) {
 				x++;
 				y--;
-			} else if (pix == -65281 || r != 0 && g == 0 && b != 0) {
+			} else if (pix == Color.MAGENTA || r != 0 && g == 0 && b != 0) {
 				x--;
 				y++;
-			} else if (pix == -1 || r != 0 && g != 0 && b != 0) {
+			} else if (pix == Color.WHITE || r != 0 && g != 0 && b != 0) {
 				x--;
 				y--;
 			} else {
@@ -217,24 +218,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			int g = (pix >> 8) & 0xff;
 			int b = pix & 0xff;
 			rv++;
-			if (pix == -16777216 || r == 0 && g == 0 && b == 0)
+			if (pix == Color.BLACK || r == 0 && g == 0 && b == 0)
 				x++;
-			else if (pix == -16776961 || r == 0 && g == 0 && b != 0)
+			else if (pix == Color.BLUE || r == 0 && g == 0 && b != 0)
 				y++;
-			else if (pix == -16711936 || r == 0 && g != 0 && b == 0)
+			else if (pix == Color.GREEN || r == 0 && g != 0 && b == 0)
 				x--;
-			else if (pix == -16711681 || r == 0 && g != 0 && b != 0)
+			else if (pix == Color.CYAN || r == 0 && g != 0 && b != 0)
 				y--;
-			else if (pix == -65536 || r != 0 && g == 0 && b == 0) {
+			else if (pix == Color.RED || r != 0 && g == 0 && b == 0) {
 				x++;
 				y++;
-			} else if (pix == -256 || r != 0 && g != 0 && b == 0) {
+			} else if (pix == Color.YELLOW || r != 0 && g != 0 && b == 0) {
 				x++;
 				y--;
-			} else if (pix == -65281 || r != 0 && g == 0 && b != 0) {
+			} else if (pix == Color.MAGENTA || r != 0 && g == 0 && b != 0) {
 				x--;
 				y++;
-			} else if (pix == -1 || r != 0 && g != 0 && b != 0) {
+			} else if (pix == Color.WHITE || r != 0 && g != 0 && b != 0) {
 				x--;
 				y--;
 			} else {
@@ -612,24 +613,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			int g = (pix >> 8) & 0xff;
 			int b = pix & 0xff;
 			pathPoints[i++] = new Point(toGlX(x) + 0.18f, toGlY(y));
-			if (pix == -16777216 || r == 0 && g == 0 && b == 0)
+			if (pix == Color.BLACK || r == 0 && g == 0 && b == 0)
 				x++;
-			else if (pix == -16776961 || r == 0 && g == 0 && b != 0)
+			else if (pix == Color.BLUE || r == 0 && g == 0 && b != 0)
 				y++;
-			else if (pix == -16711936 || r == 0 && g != 0 && b == 0)
+			else if (pix == Color.GREEN || r == 0 && g != 0 && b == 0)
 				x--;
-			else if (pix == -16711681 || r == 0 && g != 0 && b != 0)
+			else if (pix == Color.CYAN || r == 0 && g != 0 && b != 0)
 				y--;
-			else if (pix == -65536 || r != 0 && g == 0 && b == 0) {
+			else if (pix == Color.RED || r != 0 && g == 0 && b == 0) {
 				x++;
 				y++;
-			} else if (pix == -256 || r != 0 && g != 0 && b == 0) {
+			} else if (pix == Color.YELLOW || r != 0 && g != 0 && b == 0) {
 				x++;
 				y--;
-			} else if (pix == -65281 || r != 0 && g == 0 && b != 0) {
+			} else if (pix == Color.MAGENTA || r != 0 && g == 0 && b != 0) {
 				x--;
 				y++;
-			} else if (pix == -1 || r != 0 && g != 0 && b != 0) {
+			} else if (pix == Color.WHITE || r != 0 && g != 0 && b != 0) {
 				x--;
 				y--;
 			} else {
@@ -675,24 +676,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			int g = (pix >> 8) & 0xff;
 			int b = pix & 0xff;
 			pathPointsB[i++] = new Point(toGlX(x) + 0.18f, toGlY(y));
-			if (pix == -16777216 || r == 0 && g == 0 && b == 0)
+			if (pix == Color.BLACK || r == 0 && g == 0 && b == 0)
 				x++;
-			else if (pix == -16776961 || r == 0 && g == 0 && b != 0)
+			else if (pix == Color.BLUE || r == 0 && g == 0 && b != 0)
 				y++;
-			else if (pix == -16711936 || r == 0 && g != 0 && b == 0)
+			else if (pix == Color.GREEN || r == 0 && g != 0 && b == 0)
 				x--;
-			else if (pix == -16711681 || r == 0 && g != 0 && b != 0)
+			else if (pix == Color.CYAN || r == 0 && g != 0 && b != 0)
 				y--;
-			else if (pix == -65536 || r != 0 && g == 0 && b == 0) {
+			else if (pix == Color.RED || r != 0 && g == 0 && b == 0) {
 				x++;
 				y++;
-			} else if (pix == -256 || r != 0 && g != 0 && b == 0) {
+			} else if (pix == Color.YELLOW || r != 0 && g != 0 && b == 0) {
 				x++;
 				y--;
-			} else if (pix == -65281 || r != 0 && g == 0 && b != 0) {
+			} else if (pix == Color.MAGENTA || r != 0 && g == 0 && b != 0) {
 				x--;
 				y++;
-			} else if (pix == -1 || r != 0 && g != 0 && b != 0) {
+			} else if (pix == Color.WHITE || r != 0 && g != 0 && b != 0) {
 				x--;
 				y--;
 			} else {
@@ -1032,10 +1033,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			try {
 				if (GameData.screen == 1) {
 					if ((activity.overlayView.getVisibility() == View.INVISIBLE)) {
-						hideHandler.sendEmptyMessage(0);
+						hideHandler.sendEmptyMessage(View.VISIBLE);
 					}
 				} else if ((activity.overlayView.getVisibility() == View.VISIBLE)) {
-					hideHandler.sendEmptyMessage(4);
+					hideHandler.sendEmptyMessage(View.INVISIBLE);
 				}
 			} catch (Exception e) {
 			}
