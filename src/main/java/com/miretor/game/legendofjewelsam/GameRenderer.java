@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 
 import java.io.InputStream;
-import java.lang.reflect.Array;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -468,7 +467,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 			b.height = .36f;
 			b.startWidth = .2f;
 			b.startHeight = .36f;
-			b.angle = 0f + i * 60f;
+			b.angle = i * 60f;
 		}
 		for (int i = 0; i < smallSprites.length; i++) {
 			smallSprites[i].set(-100, -100, 0, 0, 0);
@@ -485,33 +484,33 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 		return null;
 	}
 	private void updateLevelSpeed() {
-		float a;
+		float speedFactor;
 		switch (level) {
 		case 1:
 		case 2:
 			ballTypeCount = 2;
 			shooter.power = 3;
-			a = 5;
+			speedFactor = 5;
 			break;
 		case 3:
 		case 4:
 		case 5:
 			ballTypeCount = 2;
 			shooter.power = 4;
-			a = 4.5f;
+			speedFactor = 4.5f;
 			break;
 		case 6:
 		case 7:
 		case 8:
 			ballTypeCount = 3;
 			shooter.power = 5;
-			a = 3.5f;
+			speedFactor = 3.5f;
 			break;
 		case 9:
 		case 10:
 			ballTypeCount = 3;
 			shooter.power = 6;
-			a = 3;
+			speedFactor = 3;
 			break;
 		case 11:
 		case 12:
@@ -520,27 +519,27 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 		case 15:
 			ballTypeCount = 3;
 			shooter.power = 7;
-			a = 2.5f;
+			speedFactor = 2.5f;
 			break;
 		case 16:
 		case 17:
 			ballTypeCount = 4;
 			shooter.power = 7;
-			a = 2;
+			speedFactor = 2;
 			break;
 		case 18:
 		case 19:
 		case 20:
 			ballTypeCount = 4;
 			shooter.power = 8;
-			a = 1.5f;
+			speedFactor = 1.5f;
 			break;
 		default:
 			ballTypeCount = 5;
 			shooter.power = 9;
-			a = 1;
+			speedFactor = 1;
 		}
-		GameData.speedFactor = a;
+		GameData.speedFactor = speedFactor;
 	}
 	private void loadStarFrames() {
 		starFrames = new Sprite[16];
