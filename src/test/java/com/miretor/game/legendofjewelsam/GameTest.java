@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public final class GameTest {
@@ -36,8 +41,15 @@ public final class GameTest {
 		game.frames(20);
 		assertEquals(0, r.shooter.speed);
 	}
+	/** The colour at the middle of an asset image. */
+	static int centre(String asset) throws IOException {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
+			Bitmap b = BitmapFactory.decodeStream(in);
+			return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+		}
+	}
 	@Test
-	public void startLoadsArtPathsAndHighScores() {
+	public void startLoadsArtPathsAndHighScores() throws IOException {
 		prefs("levelDetail").edit().putInt("mHS4", 120).putInt("mST4", 2).commit();
 		GameRenderer r = game.launch().renderer;
 		assertEquals(22 / 800f, r.ballTiles[7][4].width, 1e-6f);
@@ -49,6 +61,9 @@ public final class GameTest {
 		assertEquals(100, r.highScores.length);
 		assertEquals(120, r.highScores[4].highScore);
 		assertEquals(2, r.highScores[4].stars);
+		assertEquals(0xff, centre("ball/00.png") >>> 24);
+		assertNotEquals(centre("ball/00.png"), centre("ball/10.png"));
+		assertNotEquals(centre("gamebg/0.jpg"), centre("play0.png"));
 	}
 	@Test
 	public void menuPlayStartsTheSavedLevel() {
